@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import lorlavan.yazilimonline.com.controls.NumberView;
 
@@ -44,10 +45,14 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void eachGameButtonOpensResultsWithItsOwnLimits () {
         open(R.id.lorlavan);
         assertEquals("Lorlavan", text(R.id.title));
         assertEquals(69, cells(R.id.regularContainer, ALL));
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.regularContainer)).getChildAt(0);
+        float size = activity.getResources().getDimension(R.dimen.numberTextSize);
+        assertEquals(size, ((TextView) row.getChildAt(0)).getTextSize(), 0.01f);
         assertEquals(26, cells(R.id.extraContainer, ALL));
         click(R.id.back);
         open(R.id.megamillions);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import lorlavan.yazilimonline.com.R;
@@ -32,7 +33,7 @@ public class NumberView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setBackgroundResource(R.drawable.number_passive);
         setTextColor(getResources().getColor(R.color.numPsvTextColor));
-        setTextSize(getResources().getDimension(R.dimen.numberTextSize));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.numberTextSize));
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 

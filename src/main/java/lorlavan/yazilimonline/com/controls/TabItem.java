@@ -45,6 +45,7 @@ public class TabItem extends View {
             name = arr.getString(2);
             layout = arr.getResourceId(1, 0);
             setListener(arr.getString(0));
+            arr.recycle();
         }
     }
 
