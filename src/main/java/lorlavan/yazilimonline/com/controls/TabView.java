@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class TabView extends LinearLayout {
 
-    private Map<String, TabItem> list;
+    private Map<String, TabItem> items;
     private TabItem current;
 
     public TabView(Context context) {
@@ -28,7 +28,7 @@ public class TabView extends LinearLayout {
     }
 
     private void init() {
-        list = new HashMap<>();
+        items = new HashMap<>();
         this.setOrientation(VERTICAL);
     }
 
@@ -41,7 +41,7 @@ public class TabView extends LinearLayout {
             // Every direct child must be a TabItem, or the cast throws; children sharing a name
             // keep only the last.
             TabItem item = (TabItem)getChildAt(i);
-            list.put(item.getName(), item);
+            items.put(item.getName(), item);
         }
         // The placeholders are removed once mapped, so only the active page is ever attached.
         this.removeAllViews();
@@ -60,7 +60,7 @@ public class TabView extends LinearLayout {
             current.dispose();
 
         // An unknown name gives null and throws on the next line.
-        current = list.get(page);
+        current = items.get(page);
         View view = current.getView(this);
         current.load(this, view, null);
         // The TabItem is added after its layout, as an empty view under the page content.
@@ -73,7 +73,7 @@ public class TabView extends LinearLayout {
         if (current != null)
             current.dispose();
 
-        current = list.get(page);
+        current = items.get(page);
         View view = current.getView(this);
         current.load(this, view, params);
         this.addView(current);
