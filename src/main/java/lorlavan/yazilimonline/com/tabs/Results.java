@@ -143,8 +143,8 @@ public class Results implements TabItem.TabItemListener, View.OnClickListener {
         @Override
         protected Integer doInBackground(Integer... integers) {
             for (int i = 0; i < regularCount; i++) {
-                // Only checked between regular picks, so a cancel after those still lets the extra
-                // pick and button switch run.
+                // Only checked between regular picks; after a later cancel the steps still run, but
+                // publishProgress no longer delivers them.
                 if (task.isCancelled())
                     return 0;
                 // 700 ms between steps; with five regular numbers the draw takes 7 steps, about
